@@ -1,0 +1,78 @@
+package actions;
+
+import actions.exception.LeilaoException;
+
+import dao.AnuncianteDAO;
+import dao.EventoAnuncioDAO;
+import dao.LeilaoDAO;
+import dao.LoteDAO;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import model.Anunciante;
+import model.EventoAnuncio;
+import model.Lote;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class SelecaoLoteAction implements LeilaoAction
+{
+	private static final long serialVersionUID = 1L;
+
+	@Autowired
+	private LoteDAO loteDAO;
+
+	@Autowired
+	private LeilaoDAO leilaoDAO;
+
+	@Autowired
+	private AnuncianteDAO anuncianteDAO;
+
+	@Autowired
+	private EventoAnuncioDAO eventoAnuncioDAO;
+
+	@Override
+	public String executar(HttpServletRequest request, HttpServletResponse response) throws LeilaoException
+	{
+		return doGet(request, response);
+	}
+
+	private String doGet(HttpServletRequest request, HttpServletResponse response) throws LeilaoException
+	{
+		Integer loteId = Integer.valueOf(request.getParameter("loteId"));
+		request.setAttribute("listaLeiloesQuentes", leilaoDAO.selecionarQuentes());
+		Anunciante anunciante = pegarAnuncianteAleatorio();
+		request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+		request.setAttribute("imgpath", "imagens/" + anunciante.getAnuncio());
+		request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+
+		Lote lote = loteDAO.selecionarPorId(loteId, false);
+		request.setAttribute("lote", lote);
+
+		return ServletController.getJspLocation() + "usuario/mostraLote.jsp";
+	}
+
+	private Anunciante pegarAnuncianteAleatorio()
+	{
+		List<Anunciante> anunciantes = anuncianteDAO.selecionarTodos();
+		Random r = new Random();
+		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
+		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);
+		atualizarQuantidadeVisualizacoes(anunciante);
+		return anunciante;
+	}
+
+	private void atualizarQuantidadeVisualizacoes(Anunciante anunciante)
+	{
+		EventoAnuncio evento = new EventoAnuncio();
+		evento.setAnunciante(anunciante);
+		evento.setHoraEvento(new Date());
+		evento.setTipoEvento(EventoAnuncio.TIPO_EVENTO_VISUALIZACAO);
+		eventoAnuncioDAO.persistir(evento);
+	}
+}

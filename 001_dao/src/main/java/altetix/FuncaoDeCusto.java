@@ -1,0 +1,8 @@
+package altetix;
+
+public interface FuncaoDeCusto {
+	/**
+	 * Receives one value per Dominio position, in Dominio order.
+	 */
+	double calculaCusto(int ... valores);
+}

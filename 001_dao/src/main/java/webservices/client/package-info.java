@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://server.webservices/")
+package webservices.client;
+
+import javax.xml.bind.annotation.XmlSchema;
