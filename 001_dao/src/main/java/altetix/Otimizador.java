@@ -367,7 +367,7 @@ public class Otimizador {
 	 * @return
 	 */
 	private int getRandomico(int limiteInferior, int limiteSuperior) {
-		return random.nextInt(limiteSuperior) % limiteSuperior + limiteInferior;
+		return random.nextInt(limiteSuperior - limiteInferior) + limiteInferior;
 	}
 	
 	
@@ -507,7 +507,7 @@ public class Otimizador {
 	private int[] executaCruzamento(int[] organismo1, int[] organismo2) {
 		
 		// Escolhe o ponto de corte (índice < tamanho do indivíduo)
-		int posicao = getRandomico(1, organismo1.length-1);
+		int posicao = getRandomico(1, organismo1.length);
 		int[] resultado = new int[organismo1.length];
 		
 		// Preenchendo o indivíduo resultante com os valores dos dois 

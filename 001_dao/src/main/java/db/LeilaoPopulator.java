@@ -2,6 +2,7 @@ package db;
 
 import dao.DAOFactory;
 
+import java.io.IOException;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
@@ -12,12 +13,24 @@ import model.Lance;
 import model.Leilao;
 import model.Lote;
 import model.Usuario;
+import search.Indexer;
 
 /**
  * Seeds the database with two users, three advertisers and five auctions whose lots and bids are
  * built in memory and saved with their auction.
  */
 public class LeilaoPopulator {
+
+	/**
+	 * Popula o banco uma vez e indexa todos os leiloes, para que a busca por palavra-chave os ache.
+	 */
+	public static void main(String[] args) throws IOException {
+		popula();
+		Indexer indexer = new Indexer();
+		for (Leilao leilao : DAOFactory.getInstance().getLeilaoDAO().selecionarTodos())
+			indexer.indexarLeilao(leilao);
+		indexer.closeIndexWriter();
+	}
 
 	/**
 	 * Users are persisted first because the auctions and bids below refer to them as owner or

@@ -33,7 +33,7 @@ public class Mensagem implements Serializable {
 	 */
 	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinColumn(name="usuario_id", nullable = true)
-	@ForeignKey(name="FK_usuario_id")
+	@ForeignKey(name="FK_mensagem_usuario_id")
 	private Usuario autor;
 	
 	@Column(name = "descricao", length = 255, nullable = false)

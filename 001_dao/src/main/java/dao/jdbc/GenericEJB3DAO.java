@@ -68,8 +68,11 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
         T entity;
 
         if (lock) {
+          EntityTransaction et = em.getTransaction();
+          et.begin();
           entity = (T) em.find(getEntityBeanType(), id);
-          em.lock(entity, LockModeType.WRITE);
+          em.lock(entity, LockModeType.PESSIMISTIC_WRITE);
+          et.commit();
         } else {
           entity = (T) em.find(getEntityBeanType(), id);
         }
@@ -111,7 +114,10 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
 
     @Override
     public void apagar(T entity) {
+        EntityTransaction et = em.getTransaction();
+        et.begin();
         em.remove(entity);
+        et.commit();
     }
 
     public void flush() {

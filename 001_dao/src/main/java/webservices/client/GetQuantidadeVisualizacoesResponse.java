@@ -1,0 +1,28 @@
+package webservices.client;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB response wrapper for getQuantidadeVisualizacoes, bound by field; the value travels in the element return.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getQuantidadeVisualizacoesResponseClient", propOrder = {
+    "_return"
+})
+public class GetQuantidadeVisualizacoesResponse {
+
+    @XmlElement(name = "return")
+    protected int _return;
+
+    public int getReturn() {
+        return _return;
+    }
+
+    public void setReturn(int value) {
+        this._return = value;
+    }
+
+}
