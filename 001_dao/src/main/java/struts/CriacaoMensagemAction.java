@@ -49,6 +49,8 @@ public class CriacaoMensagemAction implements ServletRequestAware {
 			mensagem.setAutor(autor);
 			mensagem.setLote(lote);
 			mensagem.setMensagem(novaMensagem);
+			//Persite a mensagem
+			mensagem = DAOFactory.getInstance().getMensagemDAO().persistir(mensagem);
 			//Adiciona a mensagem ao lote
 			Collection<Mensagem> listaMensagem = lote.getListaMensagem();
 			// The lote may have no list yet; a new list is created that holds just this message.
@@ -59,9 +61,6 @@ public class CriacaoMensagemAction implements ServletRequestAware {
 			} else {
 				listaMensagem.add(mensagem);
 			}
-
-			//Persite a mensagem
-			mensagem = DAOFactory.getInstance().getMensagemDAO().persistir(mensagem);
 
 			//Leva ate a pagina de visualizacao do lote
 			request.setAttribute("listaLeiloesQuentes", DAOFactory.getInstance().getLeilaoDAO().selecionarQuentes());

@@ -56,10 +56,17 @@ public class SelecaoMeusLancesAction implements ServletRequestAware {
 			else {
 				LinkedList<Lote> listaMeusLotes = new LinkedList<Lote>();
 				listaMeusLotes.add(lote);
-				// This replaces the lot list on the Leilao object reached through the lot, so the
-				// view sees only this user's lots.
-				leilao.setListaLotes(listaMeusLotes);
-				listaLeilao.add(leilao);
+				// A copy of the Leilao reached through the lot carries only this user's lots; the
+				// Leilao itself is the one every page shows, so its lot list stays as it is.
+				Leilao meuLeilao = new Leilao();
+				meuLeilao.setId(leilao.getId());
+				meuLeilao.setNome(leilao.getNome());
+				meuLeilao.setComentarios(leilao.getComentarios());
+				meuLeilao.setDataInicial(leilao.getDataInicial());
+				meuLeilao.setDataFinal(leilao.getDataFinal());
+				meuLeilao.setResponsavel(leilao.getResponsavel());
+				meuLeilao.setListaLotes(listaMeusLotes);
+				listaLeilao.add(meuLeilao);
 			}
 
 		}

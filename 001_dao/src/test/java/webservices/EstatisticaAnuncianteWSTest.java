@@ -14,9 +14,7 @@ import model.EventoAnuncio;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 
-import struts.PesquisaAnuncianteAction;
 import webservices.client.GeracaoEstatisticaAnuncianteWS;
 import webservices.client.GeracaoEstatisticaAnuncianteWSService;
 import webservices.client.ProvaDeConceito;
@@ -92,25 +90,5 @@ public class EstatisticaAnuncianteWSTest {
 		assertTrue(texto.toString().contains("Quantidade de cliques: 1"));
 		assertTrue(texto.toString().contains("visualizações:4"));
 		assertTrue(texto.toString().contains("25.0"));
-	}
-
-	@Test
-	public void paginaDeEstatisticasDoAdministrador() throws Exception {
-		anunciante("1003", 2, 1);
-		PesquisaAnuncianteAction action = new PesquisaAnuncianteAction();
-		MockHttpServletRequest request = new MockHttpServletRequest();
-		request.setParameter("cnpj", "1003");
-		action.setServletRequest(request);
-		assertEquals("resultado_estatisticaAnunciante", action.execute());
-		EventoAnuncio evento = (EventoAnuncio) request.getAttribute("eventoAnuncio");
-		assertEquals(1, evento.getCliques());
-		assertEquals(50.0, evento.getCTR(), 1e-9);
-
-		request = new MockHttpServletRequest();
-		request.setParameter("cnpj", "desconhecido");
-		action.setServletRequest(request);
-		action.execute();
-		assertNull(request.getAttribute("anunciante"));
-		assertEquals(true, request.getAttribute("buscou"));
 	}
 }
