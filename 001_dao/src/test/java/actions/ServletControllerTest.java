@@ -101,8 +101,8 @@ public class ServletControllerTest
 		MockHttpServletRequest pedido = pedir(controlador, "action", "Principal");
 		assertPagina("usuario/principal.jsp");
 		assertFalse(((List<?>) pedido.getAttribute("listaLeiloesQuentes")).isEmpty());
-		assertNotNull(sessao.getAttribute("anuncianteId"));
-		assertTrue(((String) pedido.getAttribute("imgpath")).startsWith("imagens/anunciante"));
+		Anunciante anunciante = DAOFactory.getInstance().getAnuncianteDAO().selecionarPorId((Integer) sessao.getAttribute("anuncianteId"), false);
+		assertEquals("imagens/" + anunciante.getAnuncio(), pedido.getAttribute("imgpath"));
 		assertEquals(eventos + 1, DAOFactory.getInstance().getEventoAnuncioDAO().selecionarTodos().size());
 	}
 

@@ -18,9 +18,4 @@ public class TagMagnitude {
 	public double getMagnitude() {
 		return magnitude;
 	}
-
-	@Override
-	public String toString() {
-		return displayText + "=" + magnitude;
-	}
 }

@@ -50,9 +50,4 @@ public class TagMagnitudeVectorImpl implements TagMagnitudeVector {
 		}
 		return product;
 	}
-
-	@Override
-	public String toString() {
-		return getTagMagnitudes().toString();
-	}
 }
