@@ -119,10 +119,11 @@ public class SelecaoLeilaoAction implements LeilaoAction
 		}
 
 		List<Leilao> listaLeiloesRecomendados = new LinkedList<Leilao>();
+		List<Leilao> listaLeiloes = leilaoDAO.selecionarTodos();
 
 		for (Integer indice : listaIndices)
 		{
-			listaLeiloesRecomendados.add(leilaoDAO.selecionarPorId(indice, false));
+			listaLeiloesRecomendados.add(listaLeiloes.get(indice - 1));
 		}
 
 		leilao.setListaLeiloesRecomendados(listaLeiloesRecomendados);

@@ -3,6 +3,7 @@ package actions;
 import static org.junit.Assert.*;
 
 import dao.DAOFactory;
+import dao.LeilaoDAO;
 import db.BaseDeTeste;
 
 import java.io.File;
@@ -109,12 +110,27 @@ public class ServletControllerTest
 	@Test
 	public void leilaoComLotesERecomendados() throws Exception
 	{
-		Leilao leilao = (Leilao) pedir(controlador, "action", "SelecaoLeilao", "leilaoId", "1").getAttribute("leilao");
+		// um leilao apagado deixa um buraco nos ids: o novo, igual ao leilao 1, nao tem id igual a sua posicao
+		LeilaoDAO leilaoDAO = DAOFactory.getInstance().getLeilaoDAO();
+		leilaoDAO.apagar(leilaoDAO.persistir(copiaDoLeilao1()));
+		Leilao novo = leilaoDAO.persistir(copiaDoLeilao1());
+		Leilao leilao = (Leilao) pedir(controlador(null), "action", "SelecaoLeilao", "leilaoId", "1").getAttribute("leilao");
 		assertPagina("usuario/listaLotes.jsp");
 		assertEquals(Integer.valueOf(1), leilao.getId());
 		assertFalse(leilao.getListaLotes().isEmpty());
-		int recomendados = leilao.getListaLeiloesRecomendados().size();
-		assertTrue(recomendados > 0 && recomendados <= 5);
+		assertTrue(leilao.getListaLeiloesRecomendados().contains(novo));
+	}
+
+	private Leilao copiaDoLeilao1()
+	{
+		Leilao leilao1 = DAOFactory.getInstance().getLeilaoDAO().selecionarPorId(1, false);
+		Leilao copia = new Leilao();
+		copia.setNome(leilao1.getNome());
+		copia.setComentarios(leilao1.getComentarios());
+		copia.setDataInicial(leilao1.getDataInicial());
+		copia.setDataFinal(leilao1.getDataFinal());
+		copia.setResponsavel(leilao1.getResponsavel());
+		return copia;
 	}
 
 	@Test
