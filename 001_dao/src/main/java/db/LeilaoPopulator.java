@@ -1,6 +1,7 @@
 package db;
 
 import dao.DAOFactory;
+import dao.jdbc.GenericEJB3DAO;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -30,6 +31,7 @@ public class LeilaoPopulator {
 		for (Leilao leilao : DAOFactory.getInstance().getLeilaoDAO().selecionarTodos())
 			indexer.indexarLeilao(leilao);
 		indexer.closeIndexWriter();
+		GenericEJB3DAO.close();
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package db;
 
+import dao.jdbc.GenericEJB3DAO;
+
 import java.io.File;
 
 /**
@@ -14,6 +16,7 @@ public class BaseDeTeste {
 		if (!populado) {
 			apagar(new File(System.getProperty("leilao.indice")));
 			LeilaoPopulator.main(new String[0]);
+			GenericEJB3DAO.init();
 			populado = true;
 		}
 	}

@@ -45,11 +45,11 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
     }
 
     public static void close() {
-        if (emf != null) {
-            emf.close();
-        }
         if (em != null) {
             em.close();
+        }
+        if (emf != null) {
+            emf.close();
         }
         emf = null;
         em = null;
