@@ -37,15 +37,20 @@ public class PrincipalAction implements LeilaoAction
 	{
 		request.setAttribute("listaLeiloesQuentes", leilaoDAO.selecionarQuentes());
 		Anunciante anunciante = pegarAnuncianteAleatorio();
-		request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-		request.setAttribute("imgpath", "imagens/" + anunciante.getAnuncio());
-		request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		if (anunciante != null)
+		{
+			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+			request.setAttribute("imgpath", "imagens/" + anunciante.getAnuncio());
+			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		}
 		return ServletController.getJspLocation() + "usuario/principal.jsp";
 	}
 
 	private Anunciante pegarAnuncianteAleatorio()
 	{
 		List<Anunciante> anunciantes = anuncianteDAO.selecionarTodos();
+		if (anunciantes.isEmpty())
+			return null;
 		Random r = new Random();
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
 		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);

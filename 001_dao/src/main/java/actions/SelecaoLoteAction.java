@@ -47,9 +47,12 @@ public class SelecaoLoteAction implements LeilaoAction
 		Integer loteId = Integer.valueOf(request.getParameter("loteId"));
 		request.setAttribute("listaLeiloesQuentes", leilaoDAO.selecionarQuentes());
 		Anunciante anunciante = pegarAnuncianteAleatorio();
-		request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-		request.setAttribute("imgpath", "imagens/" + anunciante.getAnuncio());
-		request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		if (anunciante != null)
+		{
+			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+			request.setAttribute("imgpath", "imagens/" + anunciante.getAnuncio());
+			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		}
 
 		Lote lote = loteDAO.selecionarPorId(loteId, false);
 		request.setAttribute("lote", lote);
@@ -60,6 +63,8 @@ public class SelecaoLoteAction implements LeilaoAction
 	private Anunciante pegarAnuncianteAleatorio()
 	{
 		List<Anunciante> anunciantes = anuncianteDAO.selecionarTodos();
+		if (anunciantes.isEmpty())
+			return null;
 		Random r = new Random();
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
 		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);

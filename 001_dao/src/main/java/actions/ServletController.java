@@ -99,8 +99,8 @@ public class ServletController extends HttpServlet
 
 			String nomeServlet = request.getParameter("action");
 
-			// sem parametro action, a requisicao eh encaminhada para index.jsp
-			if (nomeServlet == null)
+			// sem parametro action (ou com ele vazio), a requisicao eh encaminhada para index.jsp
+			if (nomeServlet == null || nomeServlet.isEmpty())
 			{
 				RequestDispatcher rd = request.getRequestDispatcher("index.jsp");
 				rd.forward(request, response);

@@ -155,7 +155,7 @@ public class Otimizador {
 	 * variáveis (coluna). A validação da nova resposta é realizada como no 
 	 * processo randômico, com a diferença que, caso a função tenha um 
 	 * valor pior que o da atual solução, ela é aceita porém com um probabilidade
-	 * de 'p = e^(-novoValor - valorAntigo)/T)'. 
+	 * de 'p = e^(-(novoValor - valorAntigo)/T)'. 
 	 * A temperatura T é reduzida a cada iteração, indicando que no início o 
 	 * algoritmo tende a aceitar respostas piores para tentar escapar do 
 	 * mínimo local. Ao reduzir a temperatura, reduz a chance de haver escape 
@@ -209,7 +209,7 @@ public class Otimizador {
 			
 			// Calcula a probabilidade
 			double probabilidade = Math.pow(
-					Math.E, (-custo - melhor) / temperaturaInicial);
+					Math.E, -(custo - melhor) / temperaturaInicial);
 			
 			// Se a tentativa for melhor que a função atual ou se o valor randômico
 			// ficar abaixo da probabilidade, aceita a nova solução
@@ -233,7 +233,7 @@ public class Otimizador {
 	 * variáveis (coluna). A validação da nova resposta é realizada como no 
 	 * processo randômico, com a diferença que, caso a função tenha um 
 	 * valor pior que o da atual solução, ela é aceita porém com um probabilidade
-	 * de 'p = e^(-novoValor - valorAntigo)/T)'. 
+	 * de 'p = e^(-(novoValor - valorAntigo)/T)'. 
 	 * A temperatura T é reduzida a cada iteração, indicando que no início o 
 	 * algoritmo tende a aceitar respostas piores para tentar escapar do 
 	 * mínimo local. Ao reduzir a temperatura, reduz a chance de haver escape 
@@ -416,9 +416,9 @@ public class Otimizador {
 			throw new IllegalArgumentException("Os valores devem ser estritamente positivos.");
 		
 		ArrayList<int[]> populacao = geraPopulacaoInicial(dominio, tamanhoDaPopulacao);
-		// Truncates: elite 0.2 with population 50 gives 10. Parents are drawn only from these
-		// first eliteQtde slots.
-		int eliteQtde = (int) (elite * tamanhoDaPopulacao);
+		// Truncates: elite 0.2 with population 50 gives 10, but never fewer than one. Parents are
+		// drawn only from these first eliteQtde slots.
+		int eliteQtde = Math.max(1, (int) (elite * tamanhoDaPopulacao));
 		
 		
 		for (int i=0; i < qtdeDeGeracoes; i++) {

@@ -68,7 +68,7 @@ public class Lote implements Serializable {
 	/**
 	 * This side owns the leilao_id foreign key, so setLeilao decides the stored link.
 	 */
-	@ManyToOne(cascade = {CascadeType.REMOVE, CascadeType.MERGE}, fetch = FetchType.EAGER)
+	@ManyToOne(cascade = {CascadeType.MERGE}, fetch = FetchType.EAGER)
 	@JoinColumn(name = "leilao_id")
 	@ForeignKey(name = "FK_leilao_id")
 	private Leilao leilao;

@@ -42,7 +42,7 @@ public class Mensagem implements Serializable {
 	/**
 	 * Owning side of Lote.listaMensagem; the lote_id column is written from this field.
 	 */
-	@ManyToOne(cascade = {CascadeType.REMOVE, CascadeType.MERGE}, fetch = FetchType.EAGER)
+	@ManyToOne(cascade = {CascadeType.MERGE}, fetch = FetchType.EAGER)
 	@JoinColumn(name = "lote_id")
 	@ForeignKey(name = "lote_id")
 	private Lote lote;

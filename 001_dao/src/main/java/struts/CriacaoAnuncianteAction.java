@@ -80,6 +80,10 @@ public class CriacaoAnuncianteAction implements ServletRequestAware {
         // getName keeps only the last path segment of the client file name. Only the first file of
         // field anuncio is used.
         String fileName = new File(multiPartRequest.getFileNames("anuncio")[0]).getName();
+        // A pasta imagens e servida pela aplicacao, entao so se aceitam imagens.
+        if (!fileName.toLowerCase().matches(".+\\.(jpg|jpeg|gif|png)")) {
+        	throw new IllegalArgumentException("Tipo de arquivo invalido: " + fileName);
+        }
         
         //Recupera o caminho absoluto do servidor onde a aplicacao esta rodando
         ServletContext application = request.getSession().getServletContext();
@@ -101,21 +105,30 @@ public class CriacaoAnuncianteAction implements ServletRequestAware {
         if (pastaDestino == null || !pastaDestino.equals(diretorio.getCanonicalFile())) {
         	throw new IllegalArgumentException("Nome de arquivo invalido: " + fileName);
         }
-        // An existing image with the same name is overwritten.
+        // An existing image with the same name is kept; the new one gets a unique name.
+        if (fileDestino.exists()) {
+        	fileDestino = File.createTempFile("anuncio", fileName.substring(fileName.lastIndexOf('.')), diretorio);
+        }
         FileOutputStream output = new FileOutputStream(fileDestino);
         
         File arquivoOrigem = multiPartRequest.getFiles("anuncio")[0];
-        InputStream is = new FileInputStream( arquivoOrigem);
-        byte[] buffer = new byte[2048];
-        // read returns -1 at end of stream, which ends the loop. Every byte read is written as is.
-        for (int nLidos; (nLidos = is.read(buffer)) >= 0;) {
-            output.write(buffer, 0, nLidos);
+        InputStream is = null;
+        try {
+        	is = new FileInputStream( arquivoOrigem);
+        	byte[] buffer = new byte[2048];
+        	// read returns -1 at end of stream, which ends the loop. Every byte read is written as is.
+        	for (int nLidos; (nLidos = is.read(buffer)) >= 0;) {
+        		output.write(buffer, 0, nLidos);
+        	}
+        	output.flush();
+        } finally {
+        	output.close();
+        	if (is != null) {
+        		is.close();
+        	}
         }
-        output.flush();
-        output.close();
-        is.close();
         // Only the bare file name is stored; pages build the path as imagens/ plus this name.
-        anunciante.setAnuncio(fileName);
+        anunciante.setAnuncio(fileDestino.getName());
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package struts;
 
+import actions.exception.LeilaoException;
+
 import dao.DAOFactory;
 
 import java.util.Collection;
@@ -48,6 +50,11 @@ public class CriacaoLanceAction implements ServletRequestAware, SessionAware {
 			double lanceEfetuado = Double.parseDouble(request.getParameter("lance"));
 			
 			Lote lote = DAOFactory.getInstance().getLoteDAO().selecionarPorId(loteId, false);
+			// O primeiro lance cobre o lance inicial; os seguintes, o lance atual mais o incremento.
+			double lanceMinimo = lote.getQuantidadeLances() == 0 ? lote.getLanceInicial() : lote.getLanceAtual() + lote.getIncremento();
+			if (lanceEfetuado < lanceMinimo) {
+				throw new LeilaoException("Lance abaixo do minimo de " + lanceMinimo, null);
+			}
 
 			//Cria o lance
 			Lance lance = new Lance();
@@ -78,12 +85,13 @@ public class CriacaoLanceAction implements ServletRequestAware, SessionAware {
 			
 			//Coloca a lista de leiloes quentes na requisicao
 			request.setAttribute("listaLeiloesQuentes", DAOFactory.getInstance().getLeilaoDAO().selecionarQuentes());
-			// With no anunciantes, nextInt(0) throws IllegalArgumentException after the bid is
-			// already saved. Each call also records a view event.
+			// With no anunciantes no banner is shown. Each call also records a view event.
 			Anunciante anunciante = pegarAnuncianteAleatorio();
-			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-			request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
-			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			if (anunciante != null) {
+				request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+				request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
+				request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			}
 			
 			return "mostraLote";
 		}
@@ -110,10 +118,13 @@ public class CriacaoLanceAction implements ServletRequestAware, SessionAware {
 	/**
 	 * Metodo responsavel por recuperar um anunciante aleatorio a partir 
 	 * deu uma lista de anunciantes na base de dados
-	 * @return anunciante aleatorio
+	 * @return anunciante aleatorio, ou null se nao houver anunciantes
 	 */
 	private Anunciante pegarAnuncianteAleatorio() {
 		List<Anunciante> anunciantes = DAOFactory.getInstance().getAnuncianteDAO().selecionarTodos();
+		if (anunciantes.isEmpty()) {
+			return null;
+		}
 		Random r = new Random();
 		// nextInt(size) yields 0 to size-1; for example, 3 anunciantes give index 0, 1 or 2.
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());

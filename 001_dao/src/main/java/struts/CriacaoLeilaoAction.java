@@ -1,5 +1,7 @@
 package struts;
 
+import actions.exception.LeilaoException;
+
 import dao.DAOFactory;
 
 import java.text.DateFormat;
@@ -50,9 +52,11 @@ public class CriacaoLeilaoAction implements ServletRequestAware {
 			
 			//Exibe anunciante aleatorio
 			Anunciante anunciante = pegarAnuncianteAleatorio();
-			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-			request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
-			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			if (anunciante != null) {
+				request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+				request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
+				request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			}
 			
 			//Persiste o leilao no banco de dados
 			leilao = DAOFactory.getInstance().getLeilaoDAO().persistir(leilao);
@@ -90,22 +94,23 @@ public class CriacaoLeilaoAction implements ServletRequestAware {
 	 * @param dataInicial String com a data inicial
 	 * @param dataFinal String com a data Final
 	 * @return Leilao criado
+	 * @throws LeilaoException se uma das datas nao estiver no formato dd/MM/yy
 	 */
 	private Leilao criarLeilao(HttpServletRequest request, String nome,
-			String comentarios, String dataInicial, String dataFinal) {
+			String comentarios, String dataInicial, String dataFinal) throws LeilaoException {
 		Leilao leilao = new Leilao();
 		// This uses a lenient parse with a two-digit year, so 31/02/24 becomes 2 March 2024.
 		DateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 
 		leilao.setNome(nome);
-		// A date that fails to parse is only logged and creation continues. If dataInicial fails,
-		// dataFinal is not parsed either, and both stay unset.
+		// A date that fails to parse stops the creation before anything is saved.
 		try {
 			leilao.setDataInicial(formatter.parse(dataInicial));
 			leilao.setDataFinal(formatter.parse(dataFinal));
 		} catch (ParseException e) {
 			System.out.println("Erro interpretando data: ");
 			e.printStackTrace();
+			throw new LeilaoException("Erro interpretando data", e);
 		}
 		// The responsavel comes from the session, not the form; it is null when the session has no
 		// usuario.
@@ -126,10 +131,13 @@ public class CriacaoLeilaoAction implements ServletRequestAware {
 	/**
 	 * Metodo responsavel por recuperar um anunciante aleatorio a partir 
 	 * deu uma lista de anunciantes na base de dados
-	 * @return anunciante aleatorio
+	 * @return anunciante aleatorio, ou null se nao houver anunciantes
 	 */
 	private Anunciante pegarAnuncianteAleatorio() {
 		List<Anunciante> anunciantes = DAOFactory.getInstance().getAnuncianteDAO().selecionarTodos();
+		if (anunciantes.isEmpty()) {
+			return null;
+		}
 		Random r = new Random();
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
 		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);

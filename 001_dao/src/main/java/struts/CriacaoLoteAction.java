@@ -60,9 +60,11 @@ public class CriacaoLoteAction implements ServletRequestAware {
 		
 		//Exibe anunciante aleatorio
 		Anunciante anunciante = pegarAnuncianteAleatorio();
-		request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-		request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
-		request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		if (anunciante != null) {
+			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+			request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
+			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+		}
 		
 		if(acao.equals(ADICIONAR_LOTE_E_ENCERRAR)) {
 			//Persiste o lote
@@ -91,10 +93,13 @@ public class CriacaoLoteAction implements ServletRequestAware {
 	/**
 	 * Metodo responsavel por recuperar um anunciante aleatorio a partir 
 	 * deu uma lista de anunciantes na base de dados
-	 * @return anunciante aleatorio
+	 * @return anunciante aleatorio, ou null se nao houver anunciantes
 	 */
 	private Anunciante pegarAnuncianteAleatorio() {
 		List<Anunciante> anunciantes = DAOFactory.getInstance().getAnuncianteDAO().selecionarTodos();
+		if (anunciantes.isEmpty()) {
+			return null;
+		}
 		Random r = new Random();
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
 		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);

@@ -64,12 +64,13 @@ public class CriacaoMensagemAction implements ServletRequestAware {
 
 			//Leva ate a pagina de visualizacao do lote
 			request.setAttribute("listaLeiloesQuentes", DAOFactory.getInstance().getLeilaoDAO().selecionarQuentes());
-			// With no anunciantes, nextInt(0) throws after the message is already saved. Each call
-			// records a view event.
+			// With no anunciantes no banner is shown. Each call records a view event.
 			Anunciante anunciante = pegarAnuncianteAleatorio();
-			request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
-			request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
-			request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			if (anunciante != null) {
+				request.getSession().setAttribute("anuncianteId", anunciante.getAnuncianteId());
+				request.setAttribute("imgpath", "imagens/"+anunciante.getAnuncio());
+				request.setAttribute("link", "ServletController?action=helper.AdicionaCliqueAnunciante");
+			}
 			// The lote shown is the one reached through the mensagem returned by persistir.
 			request.setAttribute("lote", mensagem.getLote());
 			return "mostraLote";
@@ -89,10 +90,13 @@ public class CriacaoMensagemAction implements ServletRequestAware {
 	/**
 	 * Metodo responsavel por recuperar um anunciante aleatorio a partir 
 	 * deu uma lista de anunciantes na base de dados
-	 * @return anunciante aleatorio
+	 * @return anunciante aleatorio, ou null se nao houver anunciantes
 	 */
 	private Anunciante pegarAnuncianteAleatorio() {
 		List<Anunciante> anunciantes = DAOFactory.getInstance().getAnuncianteDAO().selecionarTodos();
+		if (anunciantes.isEmpty()) {
+			return null;
+		}
 		Random r = new Random();
 		int indicePseudoaleatorio = r.nextInt(anunciantes.size());
 		Anunciante anunciante = anunciantes.get(indicePseudoaleatorio);

@@ -53,6 +53,21 @@ public class OtimizadorTest {
 	}
 
 	@Test
+	public void recozimentoAceitaPioraComTemperaturaAlta() {
+		// uma so posicao, que o recozimento sempre desce; cada descida piora o custo em 1
+		Dominio dominio = new Dominio();
+		dominio.adiciona(0, 10);
+		FuncaoDeCusto piora = new FuncaoDeCusto() {
+			public double calculaCusto(int... valores) {
+				return 1000 - valores[0];
+			}
+		};
+		Otimizador otimizador = new Otimizador();
+		for (int i = 0; i < 5; i++)
+			assertEquals(0, otimizador.altetixPorSimulacaoDeAquecimentoEsfriamento(dominio, piora).getSolucao()[0]);
+	}
+
+	@Test
 	public void geneticaAchaOMinimoERecusaArgumentosRuins() {
 		Otimizador otimizador = new Otimizador();
 		Resultado resultado = otimizador.altetixGenetica(dominio(), distancia);

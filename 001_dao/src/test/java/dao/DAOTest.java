@@ -74,6 +74,42 @@ public class DAOTest {
 		dao.apagar(anunciante);
 		assertNull(dao.selecionarPorId(anunciante.getAnuncianteId(), false));
 		assertNull(dao.selecionarPorCNPJ("555"));
+		assertNull(dao.selecionarPorId(-1, true));
+
+		// uma copia destacada, so com o id, tambem e apagada
+		Anunciante copia = new Anunciante();
+		copia.setAnuncianteId(dao.persistir(new Anunciante()).getAnuncianteId());
+		dao.apagar(copia);
+		assertNull(dao.selecionarPorId(copia.getAnuncianteId(), false));
+	}
+
+	@Test
+	public void apagarMensagemOuLoteNaoApagaLoteNemLeilao() {
+		Leilao leilao = new Leilao();
+		leilao.setNome("Leilao de pianos");
+		leilao.setComentarios("Dois pianos");
+		leilao.setDataInicial(new Date());
+		leilao.setDataFinal(new Date());
+		leilao.setResponsavel(rodrigo());
+		leilao = fabrica.getLeilaoDAO().persistir(leilao);
+		for (String nome : new String[] { "Piano de cauda", "Piano de armario" }) {
+			Lote lote = new Lote();
+			lote.setNome(nome);
+			lote.setDescricao(nome);
+			lote.setEndereco("Rua D");
+			lote.setLeilao(leilao);
+			fabrica.getLoteDAO().persistir(lote);
+		}
+		Lote lote = fabrica.getLoteDAO().selecionarPorLeilao(leilao).get(0);
+		Mensagem mensagem = new Mensagem();
+		mensagem.setMensagem("Afinado?");
+		mensagem.setLote(lote);
+
+		fabrica.getMensagemDAO().apagar(fabrica.getMensagemDAO().persistir(mensagem));
+		assertNotNull(fabrica.getLoteDAO().selecionarPorId(lote.getId(), false));
+		fabrica.getLoteDAO().apagar(lote);
+		assertNotNull(fabrica.getLeilaoDAO().selecionarPorId(leilao.getId(), false));
+		assertEquals(1, fabrica.getLoteDAO().selecionarPorLeilao(leilao).size());
 	}
 
 	@Test

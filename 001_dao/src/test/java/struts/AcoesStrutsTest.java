@@ -53,6 +53,11 @@ public class AcoesStrutsTest
 	public static void iniciar() throws Exception
 	{
 		BaseDeTeste.popular();
+		// sem os banners de execucoes anteriores, que o upload nao sobrescreve
+		File[] imagens = new File(APLICACAO, "imagens").listFiles();
+		if (imagens != null)
+			for (File imagem : imagens)
+				imagem.delete();
 		APLICACAO.mkdirs();
 		contexto = new MockServletContext("file:" + APLICACAO.getPath());
 		dispatcher = new Dispatcher(contexto, new HashMap<String, String>());
@@ -151,6 +156,37 @@ public class AcoesStrutsTest
 	}
 
 	@Test
+	public void leilaoComDataForaDoFormatoNaoVaiParaOsLotes() throws Exception
+	{
+		entrar(usuario("rodrigo", "1234"));
+		assertEquals("erro", executar("CriacaoLeilao", "acao", "Adicionar lote", "nome", "Relogios",
+				"comentarios", "Relogios de parede", "dataInicial", "2024-01-01", "dataFinal", "01/01/99"));
+		assertNull(sessao.getAttribute("leilao"));
+	}
+
+	@Test
+	public void lanceAbaixoDoMinimoERecusado() throws Exception
+	{
+		entrar(usuario("rodrigo", "1234"));
+		Lote lote = DAOFactory.getInstance().getLoteDAO().selecionarPorId(5, false);
+		double minimo = lote.getLanceAtual() + lote.getIncremento();
+		assertEquals("erro", executar("CriacaoLance", "acao", "Dar lance", "loteId", "5", "lance", String.valueOf(minimo - 1)));
+		assertEquals(1, lote.getQuantidadeLances().intValue());
+		assertEquals("mostraLote", executar("CriacaoLance", "acao", "Dar lance", "loteId", "5", "lance", String.valueOf(minimo)));
+		assertEquals(minimo, lote.getLanceAtual(), 0);
+
+		// sem lances, o primeiro cobre so o lance inicial
+		for (Lote semLances : DAOFactory.getInstance().getLoteDAO().selecionarTodos())
+			if (semLances.getQuantidadeLances() == 0)
+			{
+				String id = semLances.getId().toString();
+				assertEquals("erro", executar("CriacaoLance", "acao", "Dar lance", "loteId", id, "lance", String.valueOf(semLances.getLanceInicial() - 1)));
+				assertEquals("mostraLote", executar("CriacaoLance", "acao", "Dar lance", "loteId", id, "lance", String.valueOf(semLances.getLanceInicial())));
+				break;
+			}
+	}
+
+	@Test
 	public void lanceMudaContagemELanceAtualDoLote() throws Exception
 	{
 		entrar(usuario("rodrigo", "1234"));
@@ -203,27 +239,49 @@ public class AcoesStrutsTest
 		assertEquals("Leilão Oficial do Governo", ((Leilao) leiloes.get(0)).getNome());
 	}
 
+	// o formulario de cadastro de anunciante, com o arquivo no campo anuncio
+	private MockHttpServletRequest cadastroAnunciante(String cnpj, String arquivo, byte[] conteudo) throws Exception
+	{
+		String[] campos = {"nome", "Padaria", "razaoSocial", "Padaria Ltda", "anunciaDesde", "01/01/24", "anunciaAte", "31/12/24",
+				"email", "p@padaria", "endereco", "Rua C", "cnpj", cnpj, "site", "http://padaria.example"};
+		ByteArrayOutputStream corpo = new ByteArrayOutputStream();
+		for (int i = 0; i < campos.length; i += 2)
+			corpo.write(("--L\r\nContent-Disposition: form-data; name=\"" + campos[i] + "\"\r\n\r\n" + campos[i + 1] + "\r\n").getBytes());
+		corpo.write(("--L\r\nContent-Disposition: form-data; name=\"anuncio\"; filename=\"" + arquivo + "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes());
+		corpo.write(conteudo);
+		corpo.write("\r\n--L--\r\n".getBytes());
+		MockHttpServletRequest multipart = new MockHttpServletRequest(contexto, "POST", "/CriacaoAnunciante.action");
+		multipart.setContentType("multipart/form-data; boundary=L");
+		multipart.setContent(corpo.toByteArray());
+		return multipart;
+	}
+
 	@Test
 	public void administradorCriaAnuncianteComBanner() throws Exception
 	{
 		entrar(usuario("marcelo", "marcelo"));
 		byte[] imagem = Files.readAllBytes(new File("src/main/webapp/imagens/anunciante1.jpg").toPath());
-		String[] campos = {"nome", "Padaria", "razaoSocial", "Padaria Ltda", "anunciaDesde", "01/01/24", "anunciaAte", "31/12/24",
-				"email", "p@padaria", "endereco", "Rua C", "cnpj", "77001", "site", "http://padaria.example"};
-		ByteArrayOutputStream corpo = new ByteArrayOutputStream();
-		for (int i = 0; i < campos.length; i += 2)
-			corpo.write(("--L\r\nContent-Disposition: form-data; name=\"" + campos[i] + "\"\r\n\r\n" + campos[i + 1] + "\r\n").getBytes());
-		corpo.write("--L\r\nContent-Disposition: form-data; name=\"anuncio\"; filename=\"padaria.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n".getBytes());
-		corpo.write(imagem);
-		corpo.write("\r\n--L--\r\n".getBytes());
-		MockHttpServletRequest multipart = new MockHttpServletRequest(contexto, "POST", "/CriacaoAnunciante.action");
-		multipart.setContentType("multipart/form-data; boundary=L");
-		multipart.setContent(corpo.toByteArray());
 
-		assertEquals("cadastroAnunciante", executar("CriacaoAnunciante", multipart));
+		assertEquals("cadastroAnunciante", executar("CriacaoAnunciante", cadastroAnunciante("77001", "padaria.jpg", imagem)));
 		assertPagina("/WEB-INF/jsp/admin/principal.jsp");
 		assertEquals("padaria.jpg", DAOFactory.getInstance().getAnuncianteDAO().selecionarPorCNPJ("77001").getAnuncio());
 		assertEquals(imagem.length, new File(APLICACAO, "imagens/padaria.jpg").length());
+	}
+
+	@Test
+	public void bannerSoComoImagemESemSobrescreverOutro() throws Exception
+	{
+		entrar(usuario("marcelo", "marcelo"));
+		assertEquals("erro", executar("CriacaoAnunciante", cadastroAnunciante("77002", "pagina.jsp", "<%= 42 %>".getBytes())));
+		assertFalse(new File(APLICACAO, "imagens/pagina.jsp").exists());
+		assertNull(DAOFactory.getInstance().getAnuncianteDAO().selecionarPorCNPJ("77002"));
+
+		executar("CriacaoAnunciante", cadastroAnunciante("77003", "capa.png", "primeira".getBytes()));
+		executar("CriacaoAnunciante", cadastroAnunciante("77004", "capa.png", "segunda!!".getBytes()));
+		assertEquals("primeira", new String(Files.readAllBytes(new File(APLICACAO, "imagens/capa.png").toPath())));
+		String outro = DAOFactory.getInstance().getAnuncianteDAO().selecionarPorCNPJ("77004").getAnuncio();
+		assertTrue(outro.endsWith(".png"));
+		assertEquals("segunda!!", new String(Files.readAllBytes(new File(APLICACAO, "imagens/" + outro).toPath())));
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
         } catch (Exception e) {
             System.out.println("Não conseguiu acessar o Banco no metodo init() " + e);
             e.printStackTrace();
+            throw new IllegalStateException("Não conseguiu acessar o Banco no metodo init()", e);
         }
     }
 
@@ -71,7 +72,9 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
           EntityTransaction et = em.getTransaction();
           et.begin();
           entity = (T) em.find(getEntityBeanType(), id);
-          em.lock(entity, LockModeType.PESSIMISTIC_WRITE);
+          if (entity != null) {
+            em.lock(entity, LockModeType.PESSIMISTIC_WRITE);
+          }
           et.commit();
         } else {
           entity = (T) em.find(getEntityBeanType(), id);
@@ -116,7 +119,7 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
     public void apagar(T entity) {
         EntityTransaction et = em.getTransaction();
         et.begin();
-        em.remove(entity);
+        em.remove(em.contains(entity) ? entity : em.merge(entity));
         et.commit();
     }
 

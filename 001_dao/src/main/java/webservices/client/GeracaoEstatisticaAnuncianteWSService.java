@@ -72,6 +72,11 @@ public class GeracaoEstatisticaAnuncianteWSService
 				properties.load(is);
 			} catch (IOException e) {
 				System.out.println("Nao foi possivel ler o arquivo WebService.properties. [" + e.getMessage() + "]");
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 			}
 		} else {
 			System.out.println("Nao encontrado arquivo WebService.properties.");
