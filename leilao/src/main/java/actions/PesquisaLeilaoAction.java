@@ -23,10 +23,10 @@ import model.Leilao;
 import org.apache.lucene.queryParser.ParseException;
 import org.springframework.beans.factory.annotation.Autowired;
 
-import altetix.Dominio;
-import altetix.FuncaoDeCusto;
-import altetix.Otimizador;
-import altetix.Resultado;
+import otimizacao.Dominio;
+import otimizacao.FuncaoDeCusto;
+import otimizacao.Otimizador;
+import otimizacao.Resultado;
 
 public class PesquisaLeilaoAction implements LeilaoAction, FuncaoDeCusto
 {
@@ -99,7 +99,7 @@ public class PesquisaLeilaoAction implements LeilaoAction, FuncaoDeCusto
 			adiciona(tmv.getTagMagnitudes());
 		}
 
-		// Aplica a altetix aleatoria para escolher as tags
+		// Aplica a otimizacao aleatoria para escolher as tags
 
 		Otimizador otimizador = new Otimizador();
 		Dominio dominio = new Dominio();
@@ -109,7 +109,7 @@ public class PesquisaLeilaoAction implements LeilaoAction, FuncaoDeCusto
 
 		for (int i = 0; i < tamanhoSolucao; i++)
 			dominio.adiciona(0, listaTM.size() - 1);
-		Resultado resultado = otimizador.altetixRandomica(dominio, this);
+		Resultado resultado = otimizador.otimizacaoRandomica(dominio, this);
 
 		int[] solucao = resultado.getSolucao();
 		List<String> listaTags = new LinkedList<String>();

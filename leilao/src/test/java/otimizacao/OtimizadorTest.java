@@ -1,4 +1,4 @@
-package altetix;
+package otimizacao;
 
 import static org.junit.Assert.*;
 
@@ -29,14 +29,14 @@ public class OtimizadorTest {
 
 	@Test
 	public void randomicaMaximizaDentroDoDominio() {
-		Resultado resultado = new Otimizador().altetixRandomica(dominio(), distancia);
+		Resultado resultado = new Otimizador().otimizacaoRandomica(dominio(), distancia);
 		assertDentroDoDominio(resultado);
 		assertEquals(13.0, resultado.getValor(), 1e-9);
 	}
 
 	@Test
 	public void gulosaAchaOMinimo() {
-		Resultado resultado = new Otimizador().altetixGulosa(dominio(), distancia);
+		Resultado resultado = new Otimizador().otimizacaoGulosa(dominio(), distancia);
 		assertDentroDoDominio(resultado);
 		assertEquals(0.0, resultado.getValor(), 1e-9);
 	}
@@ -44,9 +44,9 @@ public class OtimizadorTest {
 	@Test
 	public void recozimentoFicaNoDominioERecusaArgumentosRuins() {
 		Otimizador otimizador = new Otimizador();
-		assertDentroDoDominio(otimizador.altetixPorSimulacaoDeAquecimentoEsfriamento(dominio(), distancia));
+		assertDentroDoDominio(otimizador.otimizacaoPorSimulacaoDeAquecimentoEsfriamento(dominio(), distancia));
 		try {
-			otimizador.altetixPorSimulacaoDeAquecimentoEsfriamento(dominio(), distancia, 100, 1.0);
+			otimizador.otimizacaoPorSimulacaoDeAquecimentoEsfriamento(dominio(), distancia, 100, 1.0);
 			fail();
 		} catch (IllegalArgumentException e) {
 		}
@@ -64,17 +64,17 @@ public class OtimizadorTest {
 		};
 		Otimizador otimizador = new Otimizador();
 		for (int i = 0; i < 5; i++)
-			assertEquals(0, otimizador.altetixPorSimulacaoDeAquecimentoEsfriamento(dominio, piora).getSolucao()[0]);
+			assertEquals(0, otimizador.otimizacaoPorSimulacaoDeAquecimentoEsfriamento(dominio, piora).getSolucao()[0]);
 	}
 
 	@Test
 	public void geneticaAchaOMinimoERecusaArgumentosRuins() {
 		Otimizador otimizador = new Otimizador();
-		Resultado resultado = otimizador.altetixGenetica(dominio(), distancia);
+		Resultado resultado = otimizador.otimizacaoGenetica(dominio(), distancia);
 		assertDentroDoDominio(resultado);
 		assertEquals(0.0, resultado.getValor(), 1e-9);
 		try {
-			otimizador.altetixGenetica(dominio(), distancia, 50, 0.2, 0.0, 10);
+			otimizador.otimizacaoGenetica(dominio(), distancia, 50, 0.2, 0.0, 10);
 			fail();
 		} catch (IllegalArgumentException e) {
 		}

@@ -1,4 +1,4 @@
-package altetix;
+package otimizacao;
 
 public interface FuncaoDeCusto {
 	/**

@@ -1,4 +1,4 @@
-package altetix;
+package otimizacao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,17 +13,17 @@ import java.util.Random;
  * Métodos de otimização implementados:
  * <lu>
  * 	<br />
- *  <b><i>altetixRandomica</i></b> - Método que implementa o algoritmo de
+ *  <b><i>otimizacaoRandomica</i></b> - Método que implementa o algoritmo de
  *  				 otimização por Randômica
  *  <br />
- *  <b><i>altetixGulosa</i></b> - Método que implementa o algoritmo de
+ *  <b><i>otimizacaoGulosa</i></b> - Método que implementa o algoritmo de
  *  				 otimização por Gulosa
  *  <br />
- *  <b><i>altetixPorSimulacaoDeAquecimentoEsfriamento</i></b> - Método que implementa o 
+ *  <b><i>otimizacaoPorSimulacaoDeAquecimentoEsfriamento</i></b> - Método que implementa o 
  *  				algoritmo de otimização por Simulação de Aquecimento e
  *  				Esfriamento (Método de Recozimento)
  *  <br />
- *  <b><i>altetixGenetica</i></b> - Método que implementa o 
+ *  <b><i>otimizacaoGenetica</i></b> - Método que implementa o 
  *  				algoritmo de otimização genético
  *  <br />
  *  <br />
@@ -75,7 +75,7 @@ public class Otimizador {
 	 * @param limite Quantidade de tentativas
 	 * @return Melhor configuração obtida
 	 */
-	public Resultado altetixRandomica(Dominio dominio, FuncaoDeCusto funcao, int limite) {
+	public Resultado otimizacaoRandomica(Dominio dominio, FuncaoDeCusto funcao, int limite) {
 		
 		int[] solucao = null;
 		// Starting at the lowest finite double lets the first tentativa win; with limite of zero
@@ -105,7 +105,7 @@ public class Otimizador {
 	 *  
 	 * @return Melhor configuração obtida
 	 */
-	public Resultado altetixGulosa(Dominio dominio, FuncaoDeCusto funcao) {
+	public Resultado otimizacaoGulosa(Dominio dominio, FuncaoDeCusto funcao) {
 		
 		// gera a solução inicial de forma aleatória
 		int[] solucao = geraTentativa(dominio);
@@ -167,7 +167,7 @@ public class Otimizador {
 	 * @param esfriamento
 	 * @return
 	 */
-	public Resultado altetixPorSimulacaoDeAquecimentoEsfriamento(
+	public Resultado otimizacaoPorSimulacaoDeAquecimentoEsfriamento(
 			Dominio dominio, FuncaoDeCusto funcao, double temperaturaInicial, double esfriamento) {
 		
 		// The cooling factor must lie in (0,1) so the temperature strictly falls and the loop
@@ -243,12 +243,12 @@ public class Otimizador {
 	 * @param funcao
 	 * @return
 	 */
-	public Resultado altetixPorSimulacaoDeAquecimentoEsfriamento(
+	public Resultado otimizacaoPorSimulacaoDeAquecimentoEsfriamento(
 			Dominio dominio, FuncaoDeCusto funcao) {
 
 		// With 1000 and 0.95 the loop runs 180 times: 1000 × 0.95^179 is about 0.103, and one more
 		// step brings it under 0.1.
-		return altetixPorSimulacaoDeAquecimentoEsfriamento(dominio, funcao, 1000, 0.95);
+		return otimizacaoPorSimulacaoDeAquecimentoEsfriamento(dominio, funcao, 1000, 0.95);
 	}
 	
 	/**
@@ -380,8 +380,8 @@ public class Otimizador {
 	 * @param funcao Que calcula o valor da função a partir dos valores indicados
 	 * @return Melhor configuração obtida
 	 */
-	public Resultado altetixRandomica(Dominio dominio, FuncaoDeCusto funcao) {
-		return altetixRandomica(dominio, funcao, 1000);
+	public Resultado otimizacaoRandomica(Dominio dominio, FuncaoDeCusto funcao) {
+		return otimizacaoRandomica(dominio, funcao, 1000);
 	}
 	
 	/**
@@ -392,8 +392,8 @@ public class Otimizador {
 	 * @param funcao Que calcula o valor da função a partir dos valores indicados
 	 * @return Melhor configuração obtida
 	 */
-	public Resultado altetixGenetica(Dominio dominio, FuncaoDeCusto funcao) {
-		return altetixGenetica(dominio, funcao, 50, 0.2, 0.2, 100);
+	public Resultado otimizacaoGenetica(Dominio dominio, FuncaoDeCusto funcao) {
+		return otimizacaoGenetica(dominio, funcao, 50, 0.2, 0.2, 100);
 	}
 	
 	/**
@@ -407,7 +407,7 @@ public class Otimizador {
 	 * @param qtdeDeGeracoes
 	 * @return
 	 */
-	public Resultado altetixGenetica(Dominio dominio, FuncaoDeCusto funcao, 
+	public Resultado otimizacaoGenetica(Dominio dominio, FuncaoDeCusto funcao, 
 			int tamanhoDaPopulacao, double probabilidadeDeMutacao, 
 			double elite, int qtdeDeGeracoes) {
 		

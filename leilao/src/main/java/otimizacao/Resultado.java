@@ -1,4 +1,4 @@
-package altetix;
+package otimizacao;
 
 /**
  * Pairs a solution vector with the cost computed for it.
