@@ -192,15 +192,15 @@ public class LeilaoPopulator {
 
 			// A new list is built for each lot so no two lots share one bid list. Because each
 			// list holds one bid, push adding at the head makes no difference to the order.
-			LinkedList<Lance> X = new LinkedList<Lance>();
-			X.push(lance1);
-			l1.setListaLances(X);
-			X = new LinkedList<Lance>();
-			X.push(lance2);
-			l2.setListaLances(X);
-			X = new LinkedList<Lance>();
-			X.push(lance3);
-			l3.setListaLances(X);
+			LinkedList<Lance> listaLances = new LinkedList<Lance>();
+			listaLances.push(lance1);
+			l1.setListaLances(listaLances);
+			listaLances = new LinkedList<Lance>();
+			listaLances.push(lance2);
+			l2.setListaLances(listaLances);
+			listaLances = new LinkedList<Lance>();
+			listaLances.push(lance3);
+			l3.setListaLances(listaLances);
 
 			leilao1.setComentarios("Precos imperdíveis, itens em bom estado");
 			// Auctions 1 and 2 open now and close five days from when popula started.
@@ -266,15 +266,15 @@ public class LeilaoPopulator {
 			l6.setLanceAtual(4910.0);
 			l6.setQuantidadeLances(1);
 
-			X = new LinkedList<Lance>();
-			X.push(lance4);
-			l4.setListaLances(X);
-			X = new LinkedList<Lance>();
-			X.push(lance5);
-			l5.setListaLances(X);
-			X = new LinkedList<Lance>();
-			X.push(lance6);
-			l6.setListaLances(X);
+			listaLances = new LinkedList<Lance>();
+			listaLances.push(lance4);
+			l4.setListaLances(listaLances);
+			listaLances = new LinkedList<Lance>();
+			listaLances.push(lance5);
+			l5.setListaLances(listaLances);
+			listaLances = new LinkedList<Lance>();
+			listaLances.push(lance6);
+			l6.setListaLances(listaLances);
 
 			leilao2.setComentarios("Ótimos precos, itens nobres apreendidos pela polícia na mansão de um criminoso");
 			leilao2.setDataFinal(daquiCincoDias.getTime());

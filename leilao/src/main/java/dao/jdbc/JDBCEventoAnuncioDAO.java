@@ -19,10 +19,10 @@ public class JDBCEventoAnuncioDAO extends GenericEJB3DAO<EventoAnuncio, Integer>
 
     @Override
     public int selecionarPorEventoClique(Anunciante anunciante) {
-        Query namedQuery = getEntityManager().createQuery("SELECT COUNT(*) FROM EventoAnuncio ea WHERE ea.tipoEvento = 2 AND ea.anunciante = :anunciante").setParameter("anunciante", anunciante);
+        Query query = getEntityManager().createQuery("SELECT COUNT(*) FROM EventoAnuncio ea WHERE ea.tipoEvento = 2 AND ea.anunciante = :anunciante").setParameter("anunciante", anunciante);
 
         Long qtdeCliques = null;
-        List list = namedQuery.getResultList();
+        List list = query.getResultList();
         if (list.size() > 0) {
             qtdeCliques = (Long) list.get(0);
         }
@@ -32,14 +32,14 @@ public class JDBCEventoAnuncioDAO extends GenericEJB3DAO<EventoAnuncio, Integer>
 
     @Override
     public int selecionarPorEventoVisualizacao(Anunciante anunciante) {
-        Query namedQuery = getEntityManager().createQuery("SELECT COUNT(*) FROM EventoAnuncio ea WHERE ea.tipoEvento = 1 AND ea.anunciante = :anunciante").setParameter("anunciante", anunciante);
+        Query query = getEntityManager().createQuery("SELECT COUNT(*) FROM EventoAnuncio ea WHERE ea.tipoEvento = 1 AND ea.anunciante = :anunciante").setParameter("anunciante", anunciante);
 
-        Long qtdeCliques = null;
-        List list = namedQuery.getResultList();
+        Long qtdeVisualizacoes = null;
+        List list = query.getResultList();
         if (list.size() > 0) {
-            qtdeCliques = (Long) list.get(0);
+            qtdeVisualizacoes = (Long) list.get(0);
         }
 
-        return qtdeCliques.intValue();
+        return qtdeVisualizacoes.intValue();
     }
 }

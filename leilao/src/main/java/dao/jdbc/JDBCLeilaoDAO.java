@@ -35,9 +35,9 @@ public class JDBCLeilaoDAO extends GenericEJB3DAO<Leilao, Integer> implements Le
     @Override
     public List<Leilao> selecionarPorPalavraChave(String padrao) throws IOException, ParseException{
         List<Leilao> listaLeiloes = new LinkedList<Leilao>();
-        SearchEngine instance = new SearchEngine();
+        SearchEngine searchEngine = new SearchEngine();
 
-        Hits hits = instance.performSearch(padrao);
+        Hits hits = searchEngine.performSearch(padrao);
         for (Iterator iter = hits.iterator(); iter.hasNext();) {
             Hit hit = (Hit) iter.next();
             Document doc = hit.getDocument();
