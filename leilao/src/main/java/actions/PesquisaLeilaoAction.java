@@ -115,8 +115,7 @@ public class PesquisaLeilaoAction implements LeilaoAction, FuncaoDeCusto
 		List<String> listaTags = new LinkedList<String>();
 		for (int i = 0; i < solucao.length; i++)
 		{
-			int j = solucao[i];
-			listaTags.add(listaTM.get(j).getDisplayText());
+			listaTags.add(listaTM.get(solucao[i]).getDisplayText());
 		}
 		request.setAttribute("tags", listaTags);
 	}
@@ -171,8 +170,7 @@ public class PesquisaLeilaoAction implements LeilaoAction, FuncaoDeCusto
 		double custo = 0;
 		for (int i = 0; i < solucao.length; i++)
 		{
-			int x = solucao[i];
-			custo += listaTM.get(x).getMagnitude();
+			custo += listaTM.get(solucao[i]).getMagnitude();
 		}
 		return custo;
 	}

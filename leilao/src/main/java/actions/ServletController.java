@@ -111,8 +111,7 @@ public class ServletController extends HttpServlet
 				try
 				{
 					WebApplicationContext wac = WebApplicationContextUtils.getWebApplicationContext(getServletContext());
-					String t  = nomeServlet.charAt(0) + "";
-					leilaoAction = (LeilaoAction) wac.getBean(t.toLowerCase() + nomeServlet.substring(1) + "Action");
+					leilaoAction = (LeilaoAction) wac.getBean(nomeServlet.substring(0, 1).toLowerCase() + nomeServlet.substring(1) + "Action");
 				}
 				catch (NoSuchBeanDefinitionException e)
 				{

@@ -191,7 +191,7 @@ public class Otimizador {
 			int direcao = ( indice % 2 == 0 ? -1 : 1 );
 			
 			// Cria uma tentativa
-			int[] tentativa = (int[]) solucao.clone();
+			int[] tentativa = solucao.clone();
 			tentativa[indice] += direcao;
 			
 			// Verifica limite inferior
@@ -350,8 +350,7 @@ public class Otimizador {
 		// verifica posição a posição e corta o método assim que ele
 		// encontrar uma posição com o mesmo valor
 		for (int i=0; i < resultado.length; i++) {
-			int j = resultado[i];
-			if (j == aleatorio)
+			if (resultado[i] == aleatorio)
 				return true;
 		}
 		

@@ -42,7 +42,7 @@ public class SelecaoMeusLancesAction implements ServletRequestAware {
 
 		LinkedList<Leilao> listaLeilao = new LinkedList<Leilao>();
 		for (Iterator<Lance> iterator = listaLance.iterator(); iterator.hasNext();) {
-			Lance lance = (Lance) iterator.next();
+			Lance lance = iterator.next();
 
 			Lote lote = lance.getLote();
 

@@ -71,13 +71,13 @@ public abstract class GenericEJB3DAO<T, ID extends Serializable> implements Gene
         if (lock) {
           EntityTransaction et = em.getTransaction();
           et.begin();
-          entity = (T) em.find(getEntityBeanType(), id);
+          entity = em.find(getEntityBeanType(), id);
           if (entity != null) {
             em.lock(entity, LockModeType.PESSIMISTIC_WRITE);
           }
           et.commit();
         } else {
-          entity = (T) em.find(getEntityBeanType(), id);
+          entity = em.find(getEntityBeanType(), id);
         }
         return entity;
     }
